@@ -7,7 +7,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
 import com.lt.plugin.FloatArrayConverter;
-import com.lt.plugin.Plugin;
+import com.lt.plugin.SensorAccelerometerPlugin;
 import com.lt.plugin.PluginActivity;
 import com.lt.plugin.PluginCallback;
 import com.lt.plugin.PluginManager;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Reports accelerometer readings to one callback at a time. Each method looks up the sensor again,
  * so the same instance must be used for start and stop to unregister the right listener.
  */
-public class SensorAccelerometer implements SensorEventListener, Plugin {
+public class SensorAccelerometer implements SensorEventListener, SensorAccelerometerPlugin {
 
     private PluginCallback pendingCallback = null;
 
@@ -26,7 +26,7 @@ public class SensorAccelerometer implements SensorEventListener, Plugin {
         SensorManager sensorManager = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
         // Resolves false when either the sensor service or a default accelerometer is absent.
         boolean supported = sensorManager != null && sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER) != null;
-        PluginManager.resolve(supported, callback);
+        PluginManager.sendResult(supported, callback);
     }
 
     public void start(JSONObject param, PluginActivity activity, PluginCallback callback) {
@@ -68,7 +68,7 @@ public class SensorAccelerometer implements SensorEventListener, Plugin {
                     event.values[j] = -event.values[j] / 9.8f;
                 }
             }
-            PluginManager.dispatch(0, FloatArrayConverter.toJsonArray(event.values), pendingCallback, true);
+            PluginManager.sendResult(0, FloatArrayConverter.toJsonArray(event.values), pendingCallback, true);
         }
     }
 }
