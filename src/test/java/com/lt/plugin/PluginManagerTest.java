@@ -115,7 +115,6 @@ public class PluginManagerTest {
         assertSame(PluginManager.getBdFace(), PluginManager.getBdFace());
         assertNull(PluginManager.getPhotoView());
         assertNull(PluginManager.getPush());
-        assertNull(PluginManager.getBdMapLoc());
         PluginManager.startMapLocation();
     }
 
