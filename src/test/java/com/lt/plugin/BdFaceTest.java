@@ -133,7 +133,7 @@ public class BdFaceTest {
     }
 
     @Test
-    public void cameraIsAskedForAndADenialShowsTheRationale() throws Exception {
+    public void cameraIsAskedForAndADenialShowsTheRationaleAndAnswersEmpty() throws Exception {
         invoke("y.detect", "{}");
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(Arrays.asList(Manifest.permission.CAMERA), Arrays.asList(request.requestedPermissions));
@@ -141,6 +141,8 @@ public class BdFaceTest {
                 new int[] {PackageManager.PERMISSION_DENIED});
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(BdFaceResources.StringIds.plugin_bdface_camera), ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("0  false"), answers);
+        answers.clear();
 
         // Android answers a second request at once while the first is open: a new activity asks.
         activity = Robolectric.buildActivity(PluginActivity.class).setup().get();

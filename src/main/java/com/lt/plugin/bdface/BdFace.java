@@ -132,6 +132,9 @@ public class BdFace implements FaceListener, PluginActivity.ResultListener, BdFa
                     } else {
                         launchActivity(activity, callback_, FaceDetectActivity.class);
                     }
+                } else {
+                    // A denial is answered like a cancel: an empty string with code 0.
+                    PluginManager.sendResult("", callback_);
                 }
             }
         }, BdFaceResources.StringIds.plugin_bdface_camera, Manifest.permission.CAMERA);
@@ -202,6 +205,9 @@ public class BdFace implements FaceListener, PluginActivity.ResultListener, BdFa
                     } else {
                         launchActivity(activity, callback_, FaceLivenessActivity.class);
                     }
+                } else {
+                    // A denial is answered like a cancel: an empty string with code 0.
+                    PluginManager.sendResult("", callback_);
                 }
             }
         }, BdFaceResources.StringIds.plugin_bdface_camera, Manifest.permission.CAMERA);
