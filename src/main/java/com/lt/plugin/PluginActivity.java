@@ -72,7 +72,7 @@ public class PluginActivity extends Activity {
             granted &= result == PackageManager.PERMISSION_GRANTED;
         }
         if (!granted) {
-            FloatArrayConverter.showError(this, permissionRationale);
+            PluginUtils.showError(this, permissionRationale);
         }
         callback.onPermissionResult(granted);
     }

@@ -174,7 +174,7 @@ public class PluginManager {
                     if (checker != null && checker.check(40)) {
                         object = PluginManager.getAlibc();
                     } else {
-                        FloatArrayConverter.showError(activity, AppResources.StringIds.plugin_m_n);
+                        PluginUtils.showError(activity, AppResources.StringIds.plugin_m_n);
                         return;
                     }
                 } else if ("n".equals(className[0])) {
@@ -185,63 +185,63 @@ public class PluginManager {
                     if (checker != null && checker.check(48)) {
                         object = PluginManager.getBdMapLoc();
                     } else {
-                        FloatArrayConverter.showError(activity, AppResources.StringIds.plugin_m_n);
+                        PluginUtils.showError(activity, AppResources.StringIds.plugin_m_n);
                         return;
                     }
                 } else if ("d".equals(className[0])) {
                     if (checker != null && checker.check(5)) {
                         object = PluginManager.getDeviceOwnerAuth();
                     } else {
-                        FloatArrayConverter.showError(activity, AppResources.StringIds.plugin_m_n);
+                        PluginUtils.showError(activity, AppResources.StringIds.plugin_m_n);
                         return;
                     }
                 } else if ("w".equals(className[0])) { // 微博
                     if (checker != null && checker.check(50)) {
                         object = PluginManager.getWeibo();
                     } else {
-                        FloatArrayConverter.showError(activity, AppResources.StringIds.plugin_m_n);
+                        PluginUtils.showError(activity, AppResources.StringIds.plugin_m_n);
                         return;
                     }
                 } else if ("c".equals(className[0])) { // 文档
                     if (checker != null && checker.check(51)) {
                         object = PluginManager.getDoc();
                     } else {
-                        FloatArrayConverter.showError(activity, AppResources.StringIds.plugin_m_n);
+                        PluginUtils.showError(activity, AppResources.StringIds.plugin_m_n);
                         return;
                     }
                 } else if ("z".equals(className[0])) { // 多屏
                     if (checker != null && checker.check(55)) {
                         object = PluginManager.getDisplays();
                     } else {
-                        FloatArrayConverter.showError(activity, AppResources.StringIds.plugin_m_n);
+                        PluginUtils.showError(activity, AppResources.StringIds.plugin_m_n);
                         return;
                     }
                 } else if ("zq".equals(className[0])) { // 打印机
                     if (checker != null && checker.check(56)) {
                         object = PluginManager.getZqPrinter();
                     } else {
-                        FloatArrayConverter.showError(activity, AppResources.StringIds.plugin_m_n);
+                        PluginUtils.showError(activity, AppResources.StringIds.plugin_m_n);
                         return;
                     }
                 } else if ("y".equals(className[0])) { // 百度人脸
                     if (checker != null && checker.check(57)) {
                         object = PluginManager.getBdFace();
                     } else {
-                        FloatArrayConverter.showError(activity, AppResources.StringIds.plugin_m_n);
+                        PluginUtils.showError(activity, AppResources.StringIds.plugin_m_n);
                         return;
                     }
                 } else if ("sa".equals(className[0])) { // 加速度传感器
                     if (checker != null && checker.check(58)) {
                         object = PluginManager.getSensorAccelerometer();
                     } else {
-                        FloatArrayConverter.showError(activity, AppResources.StringIds.plugin_m_n);
+                        PluginUtils.showError(activity, AppResources.StringIds.plugin_m_n);
                         return;
                     }
                 } else if ("sg".equals(className[0])) { // 陀螺仪传感器
                     if (checker != null && checker.check(59)) {
                         object = PluginManager.getSensorGyroscope();
                     } else {
-                        FloatArrayConverter.showError(activity, AppResources.StringIds.plugin_m_n);
+                        PluginUtils.showError(activity, AppResources.StringIds.plugin_m_n);
                         return;
                     }
                 }
@@ -249,7 +249,7 @@ public class PluginManager {
                 // not packaged.
                 final Object plugin = object;
                 if (plugin == null) {
-                    FloatArrayConverter.showPluginMissing(activity);
+                    PluginUtils.showPluginMissing(activity);
                     return;
                 }
 
@@ -265,7 +265,7 @@ public class PluginManager {
                 // Also reached when getMethod threw. An error naming the method is shown and the
                 // callback is not called.
                 if (fixMethod == null) {
-                    FloatArrayConverter.showError(activity, functionName + " function not supported");
+                    PluginUtils.showError(activity, functionName + " function not supported");
                     return;
                 }
                 final Method method = fixMethod;

@@ -6,7 +6,7 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
-import com.lt.plugin.FloatArrayConverter;
+import com.lt.plugin.PluginUtils;
 import com.lt.plugin.SensorAccelerometerPlugin;
 import com.lt.plugin.PluginActivity;
 import com.lt.plugin.PluginCallback;
@@ -68,7 +68,7 @@ public class SensorAccelerometer implements SensorEventListener, SensorAccelerom
                     event.values[j] = -event.values[j] / 9.8f;
                 }
             }
-            PluginManager.sendResult(0, FloatArrayConverter.toJsonArray(event.values), pendingCallback, true);
+            PluginManager.sendResult(0, PluginUtils.toJsonArray(event.values), pendingCallback, true);
         }
     }
 }

@@ -8,7 +8,7 @@ import java.util.Arrays;
 /**
  * Turns sensor values into JSON and shows the plugin layer's messages as toasts on the UI thread.
  */
-public final class FloatArrayConverter {
+public final class PluginUtils {
 
     public static String toJsonArray(float[] values) {
         return Arrays.toString(values);
