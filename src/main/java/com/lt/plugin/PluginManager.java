@@ -161,14 +161,14 @@ public class PluginManager {
      */
     public static void invoke(String action, final JSONObject params, final PluginActivity activity, final PluginCallback callback, PermissionChecker<Integer, Boolean> checker) {
         if (!TextUtils.isEmpty(action)) {
-            String[] className = action.split("\\.");
-            if (className.length == 2) {
+            String[] actionParts = action.split("\\.");
+            if (actionParts.length == 2) {
                 Object object = null;
-                if ("j".equals(className[0])) { // 极光
+                if ("j".equals(actionParts[0])) { // 极光
                     object = PluginManager.getPush();
-                } else if ("g".equals(className[0])) { // 个推
+                } else if ("g".equals(actionParts[0])) { // 个推
                     object = PluginManager.getGtPush();
-                } else if ("b".equals(className[0])) { // 阿里百川
+                } else if ("b".equals(actionParts[0])) { // 阿里百川
                     // Gated plugins need a non-null checker that approves the given code.
                     // Otherwise an error is shown and the callback is never called.
                     if (checker != null && checker.check(40)) {
@@ -177,67 +177,67 @@ public class PluginManager {
                         PluginUtils.showError(activity, AppResources.StringIds.plugin_m_n);
                         return;
                     }
-                } else if ("n".equals(className[0])) {
+                } else if ("n".equals(actionParts[0])) {
                     object = PluginManager.getNotification();
-                } else if ("x5".equals(className[0])) {
+                } else if ("x5".equals(actionParts[0])) {
                     object = PluginManager.getX5();
-                } else if ("a".equals(className[0])) {
+                } else if ("a".equals(actionParts[0])) {
                     if (checker != null && checker.check(48)) {
                         object = PluginManager.getBdMapLoc();
                     } else {
                         PluginUtils.showError(activity, AppResources.StringIds.plugin_m_n);
                         return;
                     }
-                } else if ("d".equals(className[0])) {
+                } else if ("d".equals(actionParts[0])) {
                     if (checker != null && checker.check(5)) {
                         object = PluginManager.getDeviceOwnerAuth();
                     } else {
                         PluginUtils.showError(activity, AppResources.StringIds.plugin_m_n);
                         return;
                     }
-                } else if ("w".equals(className[0])) { // 微博
+                } else if ("w".equals(actionParts[0])) { // 微博
                     if (checker != null && checker.check(50)) {
                         object = PluginManager.getWeibo();
                     } else {
                         PluginUtils.showError(activity, AppResources.StringIds.plugin_m_n);
                         return;
                     }
-                } else if ("c".equals(className[0])) { // 文档
+                } else if ("c".equals(actionParts[0])) { // 文档
                     if (checker != null && checker.check(51)) {
                         object = PluginManager.getDoc();
                     } else {
                         PluginUtils.showError(activity, AppResources.StringIds.plugin_m_n);
                         return;
                     }
-                } else if ("z".equals(className[0])) { // 多屏
+                } else if ("z".equals(actionParts[0])) { // 多屏
                     if (checker != null && checker.check(55)) {
                         object = PluginManager.getDisplays();
                     } else {
                         PluginUtils.showError(activity, AppResources.StringIds.plugin_m_n);
                         return;
                     }
-                } else if ("zq".equals(className[0])) { // 打印机
+                } else if ("zq".equals(actionParts[0])) { // 打印机
                     if (checker != null && checker.check(56)) {
                         object = PluginManager.getZqPrinter();
                     } else {
                         PluginUtils.showError(activity, AppResources.StringIds.plugin_m_n);
                         return;
                     }
-                } else if ("y".equals(className[0])) { // 百度人脸
+                } else if ("y".equals(actionParts[0])) { // 百度人脸
                     if (checker != null && checker.check(57)) {
                         object = PluginManager.getBdFace();
                     } else {
                         PluginUtils.showError(activity, AppResources.StringIds.plugin_m_n);
                         return;
                     }
-                } else if ("sa".equals(className[0])) { // 加速度传感器
+                } else if ("sa".equals(actionParts[0])) { // 加速度传感器
                     if (checker != null && checker.check(58)) {
                         object = PluginManager.getSensorAccelerometer();
                     } else {
                         PluginUtils.showError(activity, AppResources.StringIds.plugin_m_n);
                         return;
                     }
-                } else if ("sg".equals(className[0])) { // 陀螺仪传感器
+                } else if ("sg".equals(actionParts[0])) { // 陀螺仪传感器
                     if (checker != null && checker.check(59)) {
                         object = PluginManager.getSensorGyroscope();
                     } else {
@@ -253,22 +253,22 @@ public class PluginManager {
                     return;
                 }
 
-                final String functionName = className[1];
-                Method fixMethod = null;
+                final String functionName = actionParts[1];
+                Method foundMethod = null;
                 try {
                     // getMethod finds only public methods, inherited ones included, with exactly
                     // this parameter list. Overloads with other parameters are ignored.
-                    fixMethod = plugin.getClass().getMethod(functionName, JSONObject.class, PluginActivity.class, PluginCallback.class);
+                    foundMethod = plugin.getClass().getMethod(functionName, JSONObject.class, PluginActivity.class, PluginCallback.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 // Also reached when getMethod threw. An error naming the method is shown and the
                 // callback is not called.
-                if (fixMethod == null) {
+                if (foundMethod == null) {
                     PluginUtils.showError(activity, functionName + " function not supported");
                     return;
                 }
-                final Method method = fixMethod;
+                final Method method = foundMethod;
                 // Runs at once when already on the UI thread and is posted to it otherwise, so
                 // plugin methods always run on the UI thread.
                 activity.runOnUiThread(new Runnable() {
