@@ -251,7 +251,7 @@ public class BdFace implements FaceListener, PluginActivity.ResultListener, BdFa
         if (requestCode == 8011) {
             // The listener and the activity reference are dropped first, so this instance receives
             // no later results and does not keep the activity.
-            activity.setResultListener((PluginActivity.ResultListener) null);
+            activity.setResultListener(null);
             activity = null;
 
             Object values = null;
